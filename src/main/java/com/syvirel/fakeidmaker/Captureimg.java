@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -118,18 +119,19 @@ public class Captureimg extends AppCompatActivity {
 	            try {
 	
 	                // A gallery pick is a content Uri, not a file path, so it is first copied into
-	                // mFileTemp for the cropper. If the copy throws, the crop is not started.
-	                InputStream inputStream = getContentResolver().openInputStream(imageReturnedIntent.getData());
-	                FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-	                copyStream(inputStream, fileOutputStream);
-	                fileOutputStream.close();
-	                inputStream.close();
+	                // mFileTemp for the cropper. If the copy throws, the crop is not started; both
+	                // streams are closed either way.
+	                try (InputStream inputStream = getContentResolver().openInputStream(imageReturnedIntent.getData());
+	                     FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+	                    copyStream(inputStream, fileOutputStream);
+	                }
 	
 	                startCropImage();
 	
 	            } catch (Exception e) {
 	
 	                Log.e(TAG, "Error while creating temp file", e);
+	                Toast.makeText(this, "Could not open the picked image", Toast.LENGTH_LONG).show();
 	            }
 	
 	            break;

@@ -49,6 +49,7 @@ public abstract class Card_Activity extends AppCompatActivity {
 		}
 		((ImageView) findViewById(R.id.imageView3)).setImageBitmap(BitmapFactory.decodeFile(i.getStringExtra("pa")));
 		((ImageView) findViewById(R.id.imageView4)).setImageBitmap(BitmapFactory.decodeFile(i.getStringExtra("signimg")));
+		Student_id_blue.outputFile = null;
 		// Saved once the card has been laid out, as Student_id_blue does.
 		new Thread() {
 			@Override
@@ -65,10 +66,11 @@ public abstract class Card_Activity extends AppCompatActivity {
 							if (bitmap != null) {
 								Student_id_blue.saveImage(bitmap);
 								media.scanMedia(getBaseContext(), Student_id_blue.outputFile, "image/*");
+								Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_LONG).show();
 							}
-							Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_LONG).show();
 						} catch (IOException e) {
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
 						}
 					}
 				});
@@ -95,6 +97,9 @@ public abstract class Card_Activity extends AppCompatActivity {
 		findViewById(R.id.imageButton3).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				if (Student_id_blue.outputFile == null) {
+					return;
+				}
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("image/*");
 				shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(Student_id_blue.outputFile));

@@ -102,6 +102,8 @@ public class Form_Acitivity2 extends AppCompatActivity {
                         for (TextInputLayout t : e) {
                             t.getEditText().getText().clear();
                         }
+                        path = null;
+                        signimg = null;
                         iv8.setImageDrawable(null);
                         if (iv11 != null) {
                             iv11.setImageDrawable(null);
@@ -139,6 +141,7 @@ public class Form_Acitivity2 extends AppCompatActivity {
                 if (path != null) {
                     f = new File(path);
                     f.delete();
+                    path = null;
                     iv8.setImageDrawable(null);
                 }
             }
@@ -164,6 +167,7 @@ public class Form_Acitivity2 extends AppCompatActivity {
                     if (signimg != null) {
                         f = new File(signimg);
                         f.delete();
+                        signimg = null;
                         iv11.setImageDrawable(null);
                     }
                 }

@@ -129,8 +129,9 @@ public class Form_Activity1 extends AppCompatActivity {
                         e1.getEditText().getText().clear();
                         e2.getEditText().getText().clear();
                         e3.getEditText().getText().clear();
-                        // Only the previews are cleared; path and signimg keep their values and
-                        // the image files stay on disk.
+                        // The image files stay on disk, but are no longer passed on.
+                        path = null;
+                        signimg = null;
                         iv8.setImageDrawable(null);
                         iv11.setImageDrawable(null);
                         e1.setFocusable(true);
@@ -244,11 +245,12 @@ public class Form_Activity1 extends AppCompatActivity {
         iv9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing happens until a photo path exists. The file is deleted and the preview
-                // cleared, but path itself keeps its value.
+                // Nothing happens until a photo path exists. The file is deleted, the preview
+                // and path cleared.
                 if(path!=null){
                     f=new File(path);
                     f.delete();
+                    path=null;
                     iv8.setImageDrawable(null);
                     hideKeyboard();
                 }
@@ -284,6 +286,7 @@ public class Form_Activity1 extends AppCompatActivity {
                 if(signimg!=null){
                     f=new File(signimg);
                     f.delete();
+                    signimg=null;
                     iv11.setImageDrawable(null);
                     hideKeyboard();
                 }

@@ -245,6 +245,7 @@ public class Form_Activity10 extends AppCompatActivity {
                         e3.getEditText().getText().clear();
                         e4.getEditText().getText().clear();
                         e5.getEditText().getText().clear();
+                        path = null;
                         iv8.setImageDrawable(null);
                         e1.setFocusable(true);
                         dialog.dismiss();
@@ -290,6 +291,7 @@ public class Form_Activity10 extends AppCompatActivity {
                 if (path != null) {
                     file = new File(path);
                     file.delete();
+                    path = null;
                     iv8.setImageDrawable(null);
                     hideKeyboard();
                 }

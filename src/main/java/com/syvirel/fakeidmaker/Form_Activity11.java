@@ -149,8 +149,8 @@ public class Form_Activity11 extends AppCompatActivity {
                         e3.getEditText().getText().clear();
                         e4.getEditText().getText().clear();
                         e5.getEditText().getText().clear();
-                        // Only the preview is cleared here. path keeps its value and the file on
-                        // disk stays.
+                        // The file on disk stays, but the cleared photo is no longer passed on.
+                        path = null;
                         iv8.setImageDrawable(null);
                         e1.setFocusable(true);
                         dialog.dismiss();
@@ -197,10 +197,11 @@ public class Form_Activity11 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // No photo has been captured yet, so there is nothing to delete. The result of
-                // delete() is ignored, and path keeps pointing at the removed file.
+                // delete() is ignored, and path no longer points at the removed file.
                 if (path != null) {
                     f = new File(path);
                     f.delete();
+                    path = null;
                     iv8.setImageDrawable(null);
                     hideKeyboard();
                 }

@@ -99,8 +99,9 @@ public class Form_Activity3 extends AppCompatActivity {
                 btn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only the two previews are cleared. path and signimg keep their values,
-                        // so the files are still passed on.
+                        // The files are no longer passed on.
+                        path = null;
+                        signimg = null;
                         iv8.setImageDrawable(null);
                         iv11.setImageDrawable(null);
                         dialog.dismiss();
@@ -149,6 +150,7 @@ public class Form_Activity3 extends AppCompatActivity {
                 if (path != null) {
                     f = new File(path);
                     f.delete();
+                    path = null;
                     iv8.setImageDrawable(null);
                     hideKeyboard();
                 }
@@ -182,10 +184,11 @@ public class Form_Activity3 extends AppCompatActivity {
             public void onClick(View view) {
 
                 // The guard skips deletion when no signature was made. The result of delete() is
-                // ignored and signimg is kept.
+                // ignored and signimg is cleared.
                 if(signimg!=null) {
                     f = new File(signimg);
                     f.delete();
+                    signimg = null;
                     iv11.setImageDrawable(null);
                     hideKeyboard();
 

@@ -222,6 +222,7 @@ ImageView iv8,iv9,iv7,iv6,iv5,iv3,iv2,iv1,iv13,iv12,iv11,iv10,iv4;
                         e3.getEditText().getText().clear();
                         e4.getEditText().getText().clear();
                         e5.getEditText().getText().clear();
+                        path = null;
                         iv8.setImageDrawable(null);
                         e1.setFocusable(true);
                         dialog.dismiss();
@@ -259,6 +260,7 @@ ImageView iv8,iv9,iv7,iv6,iv5,iv3,iv2,iv1,iv13,iv12,iv11,iv10,iv4;
                 if(path != null){
                     f = new File(path);
                     f.delete();
+                    path = null;
                     iv8.setImageDrawable(null);
                     hideKeyboard();
                 }

@@ -237,7 +237,7 @@ public class Form_Activity9 extends AppCompatActivity {
                         classLayout.getEditText().getText().clear();
                         expiryLayout.getEditText().getText().clear();
                         schoolLayout.getEditText().getText().clear();
-                        // Only the displayed image is cleared here. path keeps its value.
+                        path = null;
                         photoImage.setImageDrawable(null);
                         nameLayout.setFocusable(true);
                         dialog.dismiss();
@@ -275,9 +275,10 @@ public class Form_Activity9 extends AppCompatActivity {
                 // photo has returned.
                 if(path != null){
                     photoFile = new File(path);
-                    // The file itself is removed from storage, not just hidden from view. path
-                    // keeps its value afterwards.
+                    // The file itself is removed from storage, not just hidden from view, and
+                    // path is cleared.
                     photoFile.delete();
+                    path = null;
                     photoImage.setImageDrawable(null);
                     hideKeyboard();
                 }

@@ -133,7 +133,7 @@ public class Signature_Activity extends AppCompatActivity {
 			File file = new File(Environment.getExternalStorageDirectory() + File.separator + "signature.png");
 			
 			file.createNewFile();
-			new FileOutputStream(file);
+			new FileOutputStream(file).close();
 			FileOutputStream fos = new FileOutputStream(file);
 			// PNG is lossless, so the quality argument of 100 has no effect.
 			bm.compress(Bitmap.CompressFormat.PNG, 100, fos);

@@ -82,6 +82,8 @@ public class Student_id_blue extends AppCompatActivity {
     	// If the path can't be decoded, the bitmap is null and the photo view is left empty.
     	Bitmap  bitmap=BitmapFactory.decodeFile(path);
     	iv3.setImageBitmap(bitmap);
+    	// Nothing of this card is saved yet, so there is nothing to share.
+    	outputFile = null;
     	// after a short delay, capture the card layout and save it to the gallery
     	Thread myThread = new Thread() {
             @Override
@@ -107,11 +109,11 @@ public class Student_id_blue extends AppCompatActivity {
                                     // outputFile is the static field that saveImage has just set
                                     // to the new file.
                                     media.scanMedia(getBaseContext(),outputFile, "image/*");
-                                    
+                                    Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_LONG).show();
                                 }
-                                Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -137,6 +139,10 @@ public class Student_id_blue extends AppCompatActivity {
     	ibtn3.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
+			// Until this card is saved there is no file to share.
+			if (outputFile == null) {
+				return;
+			}
 			progressDialog = ProgressDialog.show(Student_id_blue.this, "", "Loading...");
 
 			// Keeps the dialog up for about 2 s. If the sleep is interrupted, the loop logs and
@@ -157,8 +163,7 @@ public class Student_id_blue extends AppCompatActivity {
 					}.start();
 
 			
-			// outputFile is set only by saveImage, so sharing assumes the delayed capture has
-			// already run.
+			// outputFile is set only by saveImage, once the delayed capture has run.
 			Uri d=Uri.fromFile(outputFile);
 			Intent shareIntent = new Intent();
 			shareIntent.setAction(Intent.ACTION_SEND);
@@ -246,11 +251,14 @@ public class Student_id_blue extends AppCompatActivity {
          // A millisecond timestamp gives each capture its own file instead of overwriting the
          // last.
          outputFile = new File(wallpaperDirectory,
-                 ((System.currentTimeMillis()) + ".jpg"));
+                 ((System.currentTimeMillis()) + ".png"));
          outputFile.createNewFile();
          FileOutputStream fo = new FileOutputStream(outputFile);
-         fo.write(bytes.toByteArray());
-         fo.close();
+         try {
+             fo.write(bytes.toByteArray());
+         } finally {
+             fo.close();
+         }
 
          
 	  }

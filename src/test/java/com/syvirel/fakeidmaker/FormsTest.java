@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -285,6 +286,23 @@ public class FormsTest {
         settle();
     }
 
+    /** After clear all, the next card gets neither the cleared photo nor the signature. */
+    @Test
+    public void clearAllDropsPhotoAndSignature() throws Exception {
+        Activity[] forms = {form(Form_Activity1.class, 1), form(Form_Activity9.class, 9), form(Form_Activity11.class, 11)};
+        photoAndSign(forms[0], 1);
+        answer(forms[1], R.id.ly1, Captureimg.class, 9, new Intent().putExtra("pa", png("photo.png")));
+        answer(forms[2], R.id.ly1, Captureimg.class, 11, new Intent().putExtra("pa", png("photo.png")));
+        for (Activity f : forms) {
+            f.findViewById(R.id.imageButton2).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+            f.findViewById(R.id.imageButton6).performClick();
+            Intent it = shadowOf(f).getNextStartedActivity();
+            assertNull(it.getStringExtra("pa"));
+            assertNull(it.getStringExtra("signimg"));
+        }
+    }
+
     /** The picker shows title, message and items; the tapped item fills the field. */
     @Test
     public void picker() {
@@ -302,9 +320,9 @@ public class FormsTest {
         assertFalse(d.isShowing());
     }
 
-    /** A card with no size can't be drawn: nothing is saved or scanned. */
+    /** A card with no size can't be drawn: nothing is saved or scanned, so share does nothing. */
     @Test
-    public void cardWithNoSizeIsNotSaved() throws Exception {
+    public void cardWithNoSizeIsNotSavedNorShared() throws Exception {
         Activity card = card(form(Form_Activity8.class, 8), R.id.imageButton1);
         View root = card.findViewById(R.id.screenroot);
         root.setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
@@ -314,5 +332,7 @@ public class FormsTest {
         assertEquals(0, root.getMeasuredWidth());
         assertSame(before, Student_id_blue.outputFile);
         assertEquals(scanned, ShadowMediaScannerConnection.getSavedPaths().size());
+        card.findViewById(R.id.imageButton3).performClick();
+        assertNull(shadowOf(card).getNextStartedActivity());
     }
 }
