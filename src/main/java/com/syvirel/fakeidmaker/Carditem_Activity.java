@@ -344,10 +344,8 @@ private String[] navMenuTitles;
 		adapter2=new Custadpt2(this,cardmenu,rbpos);
 		lv2.setAdapter(adapter2);
 		adapter.notifyDataSetChanged();
-		cardId it=new cardId();
 		// adapter.selectedpo must be a valid cardimg index, from 0 to 11.
-		it.cimg=cardimg[adapter.selectedpo];
-		cardImageRes = it.cimg;
+		cardImageRes = cardimg[adapter.selectedpo];
 		iv3.setImageResource(cardImageRes);
 		// When an interstitial is ready, the form opens from onAdClosed. Otherwise it opens
 		// directly.
@@ -384,27 +382,27 @@ private String[] navMenuTitles;
 				}
 				if(rbpos==2)
 				{
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Acitivity2.class);
-					Carditem_Activity.this.it.putExtra("pos", rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Acitivity2.class);
+					it.putExtra("pos", rbpos);
+					startActivity(it);
 				}
 				if(rbpos==3)
 				{
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Activity3.class);
-					Carditem_Activity.this.it.putExtra("pos",rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Activity3.class);
+					it.putExtra("pos",rbpos);
+					startActivity(it);
 				}
 
 				if(rbpos==4)
 				{
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Activity4.class);
-					Carditem_Activity.this.it.putExtra("pos",rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Activity4.class);
+					it.putExtra("pos",rbpos);
+					startActivity(it);
 				}
 				if(rbpos==5){
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Activity5.class);
-					Carditem_Activity.this.it.putExtra("pos", rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Activity5.class);
+					it.putExtra("pos", rbpos);
+					startActivity(it);
 				}
 				if(rbpos==6)
 				{
@@ -412,33 +410,33 @@ private String[] navMenuTitles;
 				}
 				if(rbpos==7)
 				{
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Activity7.class);
-					Carditem_Activity.this.it.putExtra("pos", rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Activity7.class);
+					it.putExtra("pos", rbpos);
+					startActivity(it);
 				}
 				if(rbpos==8)
 				{
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Activity8.class);
-					Carditem_Activity.this.it.putExtra("pos", rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Activity8.class);
+					it.putExtra("pos", rbpos);
+					startActivity(it);
 				}
 				if(rbpos==9)
 				{
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Activity9.class);
-					Carditem_Activity.this.it.putExtra("pos", rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Activity9.class);
+					it.putExtra("pos", rbpos);
+					startActivity(it);
 				}
 				if(rbpos==10)
 				{
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Activity10.class);
-					Carditem_Activity.this.it.putExtra("pos", rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Activity10.class);
+					it.putExtra("pos", rbpos);
+					startActivity(it);
 				}
 				if(rbpos==11)
 				{
-					Carditem_Activity.this.it = new Intent(Carditem_Activity.this, Form_Activity11.class);
-					Carditem_Activity.this.it.putExtra("pos", rbpos);
-					startActivity(Carditem_Activity.this.it);
+					it = new Intent(Carditem_Activity.this, Form_Activity11.class);
+					it.putExtra("pos", rbpos);
+					startActivity(it);
 				}
 				
 			}
