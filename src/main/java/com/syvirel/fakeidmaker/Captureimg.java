@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -98,7 +97,6 @@ public class Captureimg extends AppCompatActivity {
         intent.putExtra("image-path", mFileTemp.getPath());
         intent.putExtra("scale", true);
 
-        getWindowManager().getDefaultDisplay().getSize(new Point());
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
 
@@ -342,8 +340,8 @@ public class Captureimg extends AppCompatActivity {
 			public void onClick(View v) {
 				
 				// Each branch returns the same keys its pos read in onCreate, plus "pa" and "pos"
-				// so the caller can route the result. The value -1 is RESULT_OK. For pos 6 or any
-				// value outside 1 to 11, the activity stays open.
+				// so the caller can route the result. For pos 6 or any value outside 1 to 11, the
+				// activity stays open.
 				if(pos==1)
 				{
 					Intent in=new Intent();
@@ -352,7 +350,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("company",company );
 					in.putExtra("job", job);
 					in.putExtra("pos", pos);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==2)
@@ -374,7 +372,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("idno", idno);
 					in.putExtra("statee", statee);
 					in.putExtra("pos", pos);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==3)
@@ -382,7 +380,7 @@ public class Captureimg extends AppCompatActivity {
 					Intent in=new Intent();
 					in.putExtra("pa",mFileTemp.getAbsolutePath() );
 					in.putExtra("pos", pos);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==4)
@@ -397,7 +395,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("clas", clas);
 					in.putExtra("dateoisue", dateoisue);
 					in.putExtra("expdate", expdate);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==5)
@@ -412,7 +410,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("clas", clas);
 					in.putExtra("dateoisue", dateoisue);
 					in.putExtra("expdate", expdate);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==7)
@@ -428,7 +426,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("waight", waight);
 					in.putExtra("statee", statee);
 					in.putExtra("pos", pos);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==8)
@@ -441,7 +439,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("expdate", expdate);
 					in.putExtra("schoolname", schoolname);
 					in.putExtra("pos", pos);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==9)
@@ -454,7 +452,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("expdate", expdate);
 					in.putExtra("schoolname", schoolname);
 					in.putExtra("pos", pos);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==10)
@@ -467,7 +465,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("expdate", expdate);
 					in.putExtra("schoolname", schoolname);
 					in.putExtra("pos", pos);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				else if(pos==11)
@@ -480,7 +478,7 @@ public class Captureimg extends AppCompatActivity {
 					in.putExtra("expdate", expdate);
 					in.putExtra("schoolname", schoolname);
 					in.putExtra("pos", pos);
-					setResult(-1, in);
+					setResult(RESULT_OK, in);
 					finish();
 				}
 				
